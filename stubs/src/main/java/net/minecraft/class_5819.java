@@ -1,0 +1,35 @@
+package net.minecraft;
+
+import java.util.Random;
+
+/**
+ * Stand-in for Minecraft's random source, handing on to java.util.Random.
+ */
+public class class_5819 {
+
+	private final Random random;
+
+	private class_5819(long seed) {
+		this.random = new Random(seed);
+	}
+
+	public static class_5819 method_43049(long seed) {
+		return new class_5819(seed);
+	}
+
+	public int method_43048(int bound) {
+		return random.nextInt(bound);
+	}
+
+	public float method_43057() {
+		return random.nextFloat();
+	}
+
+	public double method_43058() {
+		return random.nextDouble();
+	}
+
+	public boolean method_43056() {
+		return random.nextBoolean();
+	}
+}
