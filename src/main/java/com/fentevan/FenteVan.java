@@ -100,9 +100,11 @@ public class FenteVan implements ModInitializer {
 
 			LiteralArgumentBuilder<class_2168> chunkLiteral = class_2170.method_9247("chunk");
 
-			chunkLiteral.then(biomeArg.executes(ctx -> executePlaceBiomeInChunk(ctx, null)));
+			// Brigadier shares and merges the nodes a builder already built, so this branch takes
+			// builders of its own rather than the sized branch's.
+			chunkLiteral.then(class_2170.method_9244("biome", StringArgumentType.word()).executes(ctx -> executePlaceBiomeInChunk(ctx, null)));
 			chunkLiteral.then(class_2170.method_9244("biome", StringArgumentType.word())
-					.then(chunkXArg.then(chunkZArg.executes(ctx -> {
+					.then(class_2170.method_9244("chunkX", IntegerArgumentType.integer()).then(class_2170.method_9244("chunkZ", IntegerArgumentType.integer()).executes(ctx -> {
 						int chunkX = IntegerArgumentType.getInteger(ctx, "chunkX");
 						int chunkZ = IntegerArgumentType.getInteger(ctx, "chunkZ");
 						return executePlaceBiomeInChunk(ctx, new class_1923(chunkX, chunkZ));
