@@ -80,7 +80,7 @@ public final class StandInServer {
 	}
 
 	/** Creates the classes fabric.mod.json lists under the given entrypoint, as the loader does. */
-	static <T> List<T> entrypoints(String key, Class<T> type) throws IOException, ReflectiveOperationException {
+	public static <T> List<T> entrypoints(String key, Class<T> type) throws IOException, ReflectiveOperationException {
 		JsonObject mod;
 		try (var json = StandInServer.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
 			if (json == null) {
