@@ -11,10 +11,6 @@ public class class_2680 {
 		this.block = block;
 	}
 
-	public class_2248 getBlock() {
-		return block;
-	}
-
 	public boolean method_26215() {
 		return block == class_2246.AIR;
 	}
