@@ -73,6 +73,9 @@ public class GenerationApiTest {
 		GenerationResult placed = terrainHelper.place(new MountainTerrain(), world, origin, 3);
 		assertTrue(placed.success(), placed.message());
 		assertTrue(assertChangedOnlyIn(new class_1923(-2, 0), world).contains("field_10340"));
+		// The smallest mountain still rises past its minimum height.
+		assertTrue(terrainHelper.place(new MountainTerrain(), world, origin, 1).success());
+		assertChangedOnlyIn(new class_1923(-2, 0), world);
 
 		class_1923 chunk = new class_1923(6, -1);
 		GenerationResult inChunk = terrainHelper.placeInChunk(new SwampTerrain(), world, chunk);

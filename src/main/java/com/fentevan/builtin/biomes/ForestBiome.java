@@ -70,8 +70,8 @@ public class ForestBiome extends Biome {
             int leafRadius = 1 + random.method_43048(2);
             for (class_2338 leafPos : class_2338.method_10097(leafStart.method_10069(-leafRadius, 0, -leafRadius), leafStart.method_10069(leafRadius, 2, leafRadius))) {
                 // Box positions that fail the method_19771 test against leafStart, with threshold
-                // leafRadius + 0.5, keep their current block.
-                if (leafPos.method_19771(leafStart, leafRadius + 0.5)) {
+                // leafRadius + 0.5, keep their current block, and so does the top log itself.
+                if (!leafPos.equals(leafStart) && leafPos.method_19771(leafStart, leafRadius + 0.5)) {
                     world.method_8501(leafPos, class_2246.field_10503.method_9564());
                 }
             }

@@ -68,8 +68,8 @@ public class SwampBiome extends Biome {
             int leafRadius = 1 + random.method_43048(2);
             for (class_2338 leafPos : class_2338.method_10097(leafStart.method_10069(-leafRadius, 0, -leafRadius), leafStart.method_10069(leafRadius, 2, leafRadius))) {
                 // Positions failing method_19771 against leafStart with threshold leafRadius + 0.5
-                // are left as they are.
-                if (leafPos.method_19771(leafStart, leafRadius + 0.5)) {
+                // are left as they are, and so is the top log itself.
+                if (!leafPos.equals(leafStart) && leafPos.method_19771(leafStart, leafRadius + 0.5)) {
                     world.method_8501(leafPos, class_2246.field_10503.method_9564());
                 }
             }

@@ -89,8 +89,9 @@ public class MountainTerrain extends Terrain {
             int dz = (int) k;
             int rise = entry.getValue();
             // Columns whose smoothed rise is under 8 are left untouched, so the low outer flanks
-            // of the disc place nothing.
-            if (rise < 8) {
+            // of the disc place nothing. Size 1 smooths its peak to about 7, so there the minimum
+            // is the radius.
+            if (rise < Math.min(8, radius)) {
                 continue;
             }
             class_5819 columnRng = columnRandom(world, origin, dx, dz);
