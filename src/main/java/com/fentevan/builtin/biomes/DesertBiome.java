@@ -39,38 +39,38 @@ public class DesertBiome extends Biome {
         class_1923 chunk = new class_1923(origin);
         int minX = chunk.method_8326();
         int minZ = chunk.method_8328();
-        int treesPlaced = 0;
+        int cactiPlaced = 0;
         // The loop stops after 16 attempts or 7 placements, whichever comes first. A skipped
         // candidate still uses up an attempt, so a chunk can end with fewer than 7 stacks.
-        for (int attempts = 0; attempts < 16 && treesPlaced < 7; attempts++) {
+        for (int attempts = 0; attempts < 16 && cactiPlaced < 7; attempts++) {
             class_2338 candidate = new class_2338(minX + random.method_43048(16), world.method_31607(), minZ + random.method_43048(16));
-            class_2338 treeBase = world.method_8598(class_2902.class_2903.field_13202, candidate);
+            class_2338 cactusBase = world.method_8598(class_2902.class_2903.field_13202, candidate);
             // A candidate is skipped before anything is written if its surface position fails the
             // method_26215 check.
-            if (!world.method_8320(treeBase).method_26215()) {
+            if (!world.method_8320(cactusBase).method_26215()) {
                 continue;
             }
-            class_2680 below = world.method_8320(treeBase.method_10074());
+            class_2680 below = world.method_8320(cactusBase.method_10074());
             // Only a column whose block below is field_10102 gets a stack. Any other block below
             // wastes the attempt.
             if (!below.method_27852(class_2246.field_10102)) {
                 continue;
             }
-            int trunkHeight = 1 + random.method_43048(3);
-            for (int dy = 0; dy < trunkHeight; dy++) {
-                world.method_8501(treeBase.method_10086(dy), class_2246.field_10029.method_9564());
+            int cactusHeight = 1 + random.method_43048(3);
+            for (int dy = 0; dy < cactusHeight; dy++) {
+                world.method_8501(cactusBase.method_10086(dy), class_2246.field_10029.method_9564());
             }
-            // The optional top block goes at offset trunkHeight, directly above the last stacked
+            // The optional top block goes at offset cactusHeight, directly above the last stacked
             // block.
             if (random.method_43056()) {
-                world.method_8501(treeBase.method_10086(trunkHeight), class_2246.field_56564.method_9564());
+                world.method_8501(cactusBase.method_10086(cactusHeight), class_2246.field_56564.method_9564());
             }
-            treesPlaced++;
+            cactiPlaced++;
         }
         // These five writes run every time, with no check of the target or the block below.
         for (int i = 0; i < 5; i++) {
-            class_2338 mushroomPos = world.method_8598(class_2902.class_2903.field_13202, new class_2338(minX + random.method_43048(16), world.method_31607(), minZ + random.method_43048(16)));
-            world.method_8501(mushroomPos, class_2246.field_10428.method_9564());
+            class_2338 bushPos = world.method_8598(class_2902.class_2903.field_13202, new class_2338(minX + random.method_43048(16), world.method_31607(), minZ + random.method_43048(16)));
+            world.method_8501(bushPos, class_2246.field_10428.method_9564());
         }
         return GenerationResult.success(origin, 1, "Generated dense tree cover and undergrowth.");
     }
