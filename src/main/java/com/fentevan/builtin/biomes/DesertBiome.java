@@ -24,13 +24,13 @@ public class DesertBiome extends Biome {
     }
 
     @Override
-    public GenerationResult prepare(class_3218 world, class_2338 origin, int chunkSize) {
-        return GenerationResult.success(origin, chunkSize, "Sifted loose sand across the base.");
+    public GenerationResult prepare(class_3218 world, class_2338 origin, int size) {
+        return GenerationResult.success(origin, size, "Sifted loose sand across the base.");
     }
 
     @Override
-    public GenerationResult terrain(class_3218 world, class_2338 origin, int chunkSize) {
-        return terrainHelper.place(new DesertTerrain(), world, origin, chunkSize);
+    public GenerationResult terrain(class_3218 world, class_2338 origin, int size) {
+        return terrainHelper.place(new DesertTerrain(), world, origin, size);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class ForestBiome extends Biome {
     }
 
     @Override
-    public GenerationResult prepare(class_3218 world, class_2338 origin, int chunkSize) {
-        return GenerationResult.success(origin, chunkSize, "Seeded saplings and mulch for a forest base.");
+    public GenerationResult prepare(class_3218 world, class_2338 origin, int size) {
+        return GenerationResult.success(origin, size, "Seeded saplings and mulch for a forest base.");
     }
 
     @Override
-    public GenerationResult terrain(class_3218 world, class_2338 origin, int chunkSize) {
-        return terrainHelper.place(new HillTerrains(), world, origin, chunkSize);
+    public GenerationResult terrain(class_3218 world, class_2338 origin, int size) {
+        return terrainHelper.place(new HillTerrains(), world, origin, size);
     }
 
     @Override

@@ -23,14 +23,14 @@ public class MountainBiome extends Biome {
     }
 
     @Override
-    public GenerationResult prepare(class_3218 world, class_2338 origin, int chunkSize) {
-        // No world writes here. The result only echoes the chunkSize passed in.
-        return GenerationResult.success(origin, chunkSize, "Anchored bedrock for jagged mountains.");
+    public GenerationResult prepare(class_3218 world, class_2338 origin, int size) {
+        // No world writes here. The result only echoes the size passed in.
+        return GenerationResult.success(origin, size, "Anchored bedrock for jagged mountains.");
     }
 
     @Override
-    public GenerationResult terrain(class_3218 world, class_2338 origin, int chunkSize) {
-        return terrainHelper.place(new MountainTerrain(), world, origin, chunkSize);
+    public GenerationResult terrain(class_3218 world, class_2338 origin, int size) {
+        return terrainHelper.place(new MountainTerrain(), world, origin, size);
     }
 
     @Override

@@ -25,16 +25,16 @@ public class PlainsBiome extends Biome {
     }
 
     @Override
-    public GenerationResult prepare(class_3218 world, class_2338 origin, int chunkSize) {
+    public GenerationResult prepare(class_3218 world, class_2338 origin, int size) {
         // This is the only world call in prepare. It acts on the position method_8598 returns for
         // origin's column, with false as the second argument.
         world.method_22352(world.method_8598(class_2902.class_2903.field_13202, origin), false);
-        return GenerationResult.success(origin, chunkSize, "Prepared flat base for plains biome.");
+        return GenerationResult.success(origin, size, "Prepared flat base for plains biome.");
     }
 
     @Override
-    public GenerationResult terrain(class_3218 world, class_2338 origin, int chunkSize) {
-        return terrainHelper.place(new PlainsTerrain(), world, origin, chunkSize);
+    public GenerationResult terrain(class_3218 world, class_2338 origin, int size) {
+        return terrainHelper.place(new PlainsTerrain(), world, origin, size);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class SwampBiome extends Biome {
     }
 
     @Override
-    public GenerationResult prepare(class_3218 world, class_2338 origin, int chunkSize) {
-        return GenerationResult.success(origin, chunkSize, "Saturated the ground for a swamp base.");
+    public GenerationResult prepare(class_3218 world, class_2338 origin, int size) {
+        return GenerationResult.success(origin, size, "Saturated the ground for a swamp base.");
     }
 
     @Override
-    public GenerationResult terrain(class_3218 world, class_2338 origin, int chunkSize) {
-        return terrainHelper.place(new SwampTerrain(), world, origin, chunkSize);
+    public GenerationResult terrain(class_3218 world, class_2338 origin, int size) {
+        return terrainHelper.place(new SwampTerrain(), world, origin, size);
     }
 
     @Override
