@@ -31,7 +31,6 @@ public class HillTerrains extends Terrain {
         if (size <= 0) {
             return GenerationResult.failure(origin, size, "Hill terrain requires a positive size.");
         }
-        world.method_8409();
         int radius = Math.min(Math.max(size, 1) * 3, 48);
         int radiusSq = radius * radius;
         // Peak height has a floor of 3. Size 2 gives radius 6, and 6 * 0.45 = 2.7 is lifted to 3;
